@@ -62,8 +62,8 @@ public class MainActivity extends AppCompatActivity {
             // FileWriter creates the file or truncates an existing one, so its previous contents
             // are replaced.
             FileWriter fw = new FileWriter(f);
-            fw.write(txtTesto.getText().toString());
-            fw.close();
+            try { fw.write(txtTesto.getText().toString());
+            } finally { fw.close(); }
             Toast.makeText(getBaseContext(), "File\n" + f.getPath() + "\nsalvato", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); }
